@@ -39,9 +39,9 @@ public class MyReceiverSetNotification extends BroadcastReceiver {
       //自定义布局
        RemoteViews views=new RemoteViews(myContext.getPackageName(),R.layout.mo_alipay);
        
-       views.setImageViewResource(R.color.TextColorBlack, R.drawable.item_arrow_indicator);
-       views.setTextViewText(R.color.TextColorGray, title);
-       views.setTextViewText(R.color.ToastBgColor, content);
+       views.setImageViewResource(R.id.icon, R.drawable.item_arrow_indicator);
+       views.setTextViewText(R.id.title, title);
+       views.setTextViewText(R.id.content, content);
       
        // The custom layout is what the notification shows as its body.
        notification.contentView=views;

@@ -36,8 +36,8 @@ public class MyReceiverSetNotificationTest {
 		assertEquals(R.drawable.item_arrow_indicator, n.icon);
 		assertEquals("K", n.tickerText);
 		View v = n.contentView.apply(context, new FrameLayout(context));
-		assertEquals("T", ((TextView) v.findViewById(R.color.TextColorGray)).getText());
-		assertEquals("C", ((TextView) v.findViewById(R.color.ToastBgColor)).getText());
+		assertEquals("T", ((TextView) v.findViewById(R.id.title)).getText());
+		assertEquals("C", ((TextView) v.findViewById(R.id.content)).getText());
 		Intent tap = shadowOf(n.contentIntent).getSavedIntent();
 		assertEquals(Intent.ACTION_MAIN, tap.getAction());
 		assertTrue(tap.hasCategory(Intent.CATEGORY_LAUNCHER));
