@@ -69,7 +69,6 @@ public class MyReceiverSetNotification extends BroadcastReceiver {
         }
         // 使用闪光灯
         if (isLed) {
-               notification.defaults |= Notification.DEFAULT_LIGHTS;  
                notification.ledARGB = Color.BLUE;// 定义灯的颜色  
                notification.ledOffMS = 500;// 灭的时间  
                notification.ledOnMS = 1000;// 亮的时间  

@@ -44,7 +44,7 @@ public class MyReceiverSetNotificationTest {
 		assertEquals("com.fenrotra.alarmnotification", tap.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED, tap.getFlags());
 		assertEquals(Notification.FLAG_AUTO_CANCEL | Notification.FLAG_SHOW_LIGHTS, n.flags);
-		assertEquals(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS, n.defaults);
+		assertEquals(Notification.DEFAULT_SOUND, n.defaults);
 		assertArrayEquals(new long[] {500, 500}, n.vibrate);
 		assertEquals(Color.BLUE, n.ledARGB);
 	}
