@@ -63,9 +63,8 @@ public class MyReceiverSetNotification extends BroadcastReceiver {
         //手机震动
         if (isViberate) {
         	//震动模式：先等待500毫秒，再震动500毫秒
-            long[] vibrates = {500, 500};
             // The pattern alternates wait and vibrate in milliseconds and plays once.
-            notification.vibrate = vibrates;
+            notification.vibrate = new long[] {500, 500};
         }
         // 使用闪光灯
         if (isLed) {
